@@ -1,0 +1,86 @@
+package com.tencent.qqmusiclocalplayer.network.response.model.item;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.a.c;
+import com.tencent.qqmusiclocalplayer.d.e;
+
+public class SearchResultItemMV implements Parcelable {
+    public String docid;
+    public String vid;
+    public String mvname;
+    @c(a = "play_count")
+    public long play_count;
+    @c(a = "singerid")
+    public long singerid;
+    @c(a = "singertype")
+    public int singertype;
+    @c(a = "singermid")
+    public String singermid;
+    @c(a = "singername")
+    public String singername;
+    @c(a = "publish_date")
+    public String publish_date;
+    @c(a = "notplay")
+    public int notplay;
+    @c(a = "duration")
+    public long duration; //时长
+    @c(a = "pic")
+    public String pic;
+
+    /**
+     * The name getters go through e.b, while the public fields keep the value as received.
+     */
+    public String getMvName() {
+        return e.b(mvname);
+    }
+
+    public String getSingerName() {
+        return e.b(singername);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Twelve values mixing String, long and int. The constructor reads them in this order with
+        // matching types, so a new field must go at the same spot on both sides.
+        dest.writeString(this.docid);
+        dest.writeString(this.vid);
+        dest.writeString(this.mvname);
+        dest.writeLong(this.play_count);
+        dest.writeLong(this.singerid);
+        dest.writeInt(this.singertype);
+        dest.writeString(this.singermid);
+        dest.writeString(this.singername);
+        dest.writeString(this.publish_date);
+        dest.writeInt(this.notplay);
+        // duration is a long and must be read back with readLong, not readInt.
+        dest.writeLong(this.duration);
+        dest.writeString(this.pic);
+    }
+
+    public static final Parcelable.Creator<SearchResultItemMV> CREATOR = new SearchResultItemMVCreator();
+
+    public SearchResultItemMV() {
+    }
+
+    protected SearchResultItemMV(Parcel in) {
+        this.docid = in.readString();
+        this.vid = in.readString();
+        this.mvname = in.readString();
+        this.play_count = in.readLong();
+        this.singerid = in.readLong();
+        this.singertype = in.readInt();
+        this.singermid = in.readString();
+        this.singername = in.readString();
+        this.publish_date = in.readString();
+        this.notplay = in.readInt();
+        this.duration = in.readLong();
+        this.pic = in.readString();
+    }
+}

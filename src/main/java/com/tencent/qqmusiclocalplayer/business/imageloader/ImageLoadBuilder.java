@@ -3,6 +3,7 @@ package com.tencent.qqmusiclocalplayer.business.imageloader;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.qqmusiclocalplayer.R;
 import com.tencent.qqmusiclocalplayer.entity.Song;
 import com.tencent.qqmusiclocalplayer.model.Album;
@@ -33,7 +34,7 @@ public class ImageLoadBuilder {
      * Passed to the task as its fetching flag, which blocks the network URL fetch.
      */
     private boolean loadingDisabled = false;
-    private com.a.a.d.b.e diskCacheStrategy = com.a.a.d.b.e.ALL;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
     private boolean crossFade = true;//目前默认使用
 
 
@@ -145,7 +146,7 @@ public class ImageLoadBuilder {
      *
      * @param diskCacheStrategy 缓存策略
      */
-    public ImageLoadBuilder setDiskCacheStrategy(com.a.a.d.b.e diskCacheStrategy) {
+    public ImageLoadBuilder setDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         this.diskCacheStrategy = diskCacheStrategy;
         return this;
     }

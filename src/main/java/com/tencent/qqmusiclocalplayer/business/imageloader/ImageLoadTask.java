@@ -5,8 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
-import com.a.a.i_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.common.util.Logger;
 import com.tencent.common.util.NetworkUtil;
 import com.tencent.qqmusiclocalplayer.R;
@@ -52,7 +55,7 @@ public class ImageLoadTask {
      * fetcher and only loads a cached url or an empty one.
      */
     boolean fetching = false;
-    com.a.a.d.b.e diskCacheStrategy = com.a.a.d.b.e.ALL;
+    DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
     boolean crossFade = true;
 
     /**
@@ -76,27 +79,27 @@ public class ImageLoadTask {
         }
         Context context = contextRef.get();
         ImageView imageView = viewRef.get();
-        c_2 request =
-                glideWith(context).a(url)
+        DrawableRequestBuilder request =
+                glideWith(context).load(url)
                         //硬盘缓存策略
-                        .a(diskCacheStrategy)
-                        .d()
+                        .diskCacheStrategy(diskCacheStrategy)
+                        .dontAnimate()
                         //占位图
-                        .a(placeholderRes)
+                        .placeholder(placeholderRes)
                         //当图片无法加载的时候用这个图片代替
-                        .b(errorRes);
+                        .error(errorRes);
 
         // Local pictures always pass these two values; network loads pass them only when crossFade
         // is set, which is the default.
         if (crossFade) {
-            request.a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            request.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
         if (listener != null) {
-            request.a(RequestListenerBuilder.create(url).setContext(context).setCallback(new LoadResultCallback(this)));
+            request.listener(RequestListenerBuilder.create(url).setContext(context).setCallback(new LoadResultCallback(this)));
         }
 
         applyTransform(context, request, transformType);
-        request.a(imageView);
+        request.into(imageView);
     }
 
     //缓存中没有可用地址时，从网络获取图片地址
@@ -171,13 +174,13 @@ public class ImageLoadTask {
         if (TextUtils.isEmpty(localPath)) {
             loadFromNetwork();
         } else {
-            c_2<String> request = i_2.b(context).a(localPath).d()
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a(placeholderRes)
-                    .b(errorRes);
+            DrawableRequestBuilder<String> request = Glide.with(context).load(localPath).dontAnimate()
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(placeholderRes)
+                    .error(errorRes);
             applyTransform(context, request, transformType);
             // Local pictures go to LocalImageTarget rather than straight into the view.
-            request.a(new LocalImageTarget(this, imageView));
+            request.into(new LocalImageTarget(this, imageView));
         }
     }
 
@@ -212,33 +215,33 @@ public class ImageLoadTask {
     /**
      * Any other transform type, including the default 0, leaves the request untransformed.
      */
-    private static void applyTransform(Context context, c_2 request, int transformType) {
+    private static void applyTransform(Context context, DrawableRequestBuilder request, int transformType) {
         if (request == null || context == null) {
             return;
         }
         switch (transformType) {
             case 1:
-                request.a(new com.a.a.d.g[]{new RoundedTransformation(context)});
+                request.transform(new BitmapTransformation[]{new RoundedTransformation(context)});
                 break;
             case 2:
-                request.a(new com.a.a.d.g[]{new CircleTransformation(context)});
+                request.transform(new BitmapTransformation[]{new CircleTransformation(context)});
                 break;
         }
     }
 
-    private static c_2 glideWith(Context context) {
-        return selectRequest(i_2.b(context));
+    private static DrawableRequestBuilder glideWith(Context context) {
+        return selectRequest(Glide.with(context));
     }
 
     //非wifi且开启了仅wifi加载时，改用自定义的加载器
-    private static c_2 selectRequest(com.a.a.l requestManager) {
+    private static DrawableRequestBuilder selectRequest(RequestManager requestManager) {
         // Checked on every request, so a network change affects the next load; non-Wi-Fi with
         // Wi-Fi-only on goes through OfflineStreamLoader.
         if (NetworkUtil.isWifi() || !AppPreferences.getInstance().isWifiOnly()) {
-            return requestManager.g();
+            return requestManager.fromString();
         } else {
-            return requestManager.a(new OfflineStreamLoader())
-                    .a(String.class);
+            return requestManager.using(new OfflineStreamLoader())
+                    .from(String.class);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.common.util.Logger;
 import com.tencent.qqmusiclocalplayer.entity.Song;
 import com.tencent.qqmusiclocalplayer.model.Artist;
 import com.tencent.qqmusiclocalplayer.network.response.model.AlbumInfo;
-import com.tencent.qqmusiclocalplayer.network.response.model.item.DirectResultItem;
+import com.tencent.qqmusiclocalplayer.network.response.model.item.SearchResultBodyDirectItem;
 import com.tencent.qqmusiclocalplayer.network.response.model.item.SearchSingerItem;
 
 /**
@@ -96,13 +96,13 @@ public class SingerImageUtil {
         return artist;
     }
 
-    public static Artist fromDirectItem(DirectResultItem item) {
+    public static Artist fromDirectItem(SearchResultBodyDirectItem item) {
         if (item == null) {
             return null;
         }
         // The title must be non-null; album and song counts are set to 0.
         Artist artist = new Artist(
-                item.getId(),
+                Long.parseLong(item.getId()),
                 item.getTitle().replace("<em>", "").replace("</em>", ""),
                 0,
                 0);

@@ -1,6 +1,6 @@
 package com.tencent.qqmusiclocalplayer.business.local;
 
-import com.tencent.b.d.o;
+import com.tencent.common.util.Logger;
 
 public class LocalSearchJni{
     // Whether the native "search" library was loaded successfully
@@ -14,9 +14,9 @@ public class LocalSearchJni{
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
             loaded = false;
-            o.b("LocalSearchJni", "loadLibrary error!!! : " + e.getMessage());
+            Logger.error("LocalSearchJni", "loadLibrary error!!! : " + e.getMessage());
         } catch (Throwable e) {
-            o.b("LocalSearchJni", "loadLibrary error!!! : " + e.getMessage());
+            Logger.error("LocalSearchJni", "loadLibrary error!!! : " + e.getMessage());
             loaded = false;
             e.printStackTrace();
         }

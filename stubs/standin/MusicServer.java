@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,8 +33,8 @@ public class MusicServer {
     private static final Pattern PICTURE = Pattern.compile("/pic/(\\w+)/(\\w+)_(\\d{1,4})\\.png");
     private static MusicServer running;
     private final List<String[]> catalogue = new CopyOnWriteArrayList<>();
-    /** Song lookups answered so far. */
-    public final AtomicInteger lookups = new AtomicInteger();
+    /** "name|singer" of each song lookup so far. */
+    public final List<String> asked = new CopyOnWriteArrayList<>();
     public final String base;
 
     private MusicServer(int port) throws IOException {
@@ -69,7 +68,6 @@ public class MusicServer {
     }
 
     private void lookup(HttpExchange exchange) throws IOException {
-        lookups.incrementAndGet();
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -79,6 +77,7 @@ public class MusicServer {
         String name = query.getOrDefault("name", "");
         String singer = query.getOrDefault("singer", "");
         String file = query.get("file");
+        asked.add(name + "|" + singer);
         String[] found = null;
         for (String[] e : catalogue) {
             if (e[0].equalsIgnoreCase(name) && e[1].equalsIgnoreCase(singer)) {

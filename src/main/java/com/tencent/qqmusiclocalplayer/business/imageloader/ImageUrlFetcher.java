@@ -71,7 +71,7 @@ public class ImageUrlFetcher {
                             : SingerImageUtil.createHdSinger(song, info);
                     url = image == null ? null : image.url;
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.warn("QtImageLoader", "no url for " + song + " : " + e);
                 url = null;
             }

@@ -8,7 +8,6 @@ import com.tencent.qqmusiclocalplayer.network.response.model.AlbumInfo;
 import com.tencent.qqmusiclocalplayer.storage.db.SongTable;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 //向服务器匹配歌曲的专辑和歌手mid
@@ -45,7 +44,7 @@ public class SongMatcher {
                 }
                 table.updateMids(song);
                 matched.add(song);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.warn("SongMatcher", "not matched : " + song + " : " + e);
             }
         }

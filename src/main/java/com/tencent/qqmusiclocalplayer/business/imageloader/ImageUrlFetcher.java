@@ -2,7 +2,6 @@ package com.tencent.qqmusiclocalplayer.business.imageloader;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.tencent.common.image.ImageUrlHelper;
@@ -51,17 +50,16 @@ public class ImageUrlFetcher {
     }
 
     private String findUrl(Song song, int size, int type) {
-        Song known = song;
-        if (TextUtils.isEmpty(type == 1 ? song.getAlbumMid() : song.getSingerMid())) {
+        // 已知mid(歌曲上或SongTable中)时直接拼出地址，SingerImage在mid为空时给null
+        int pictureSize = type == 1 ? 1 : size;
+        String url = new SingerImage(new ImageRequest(song, type), pictureSize).url;
+        if (url == null) {
             Song row = new SongTable(MusicApplication.getContext()).getSongByPath(song.getFilePath());
             if (row != null) {
-                known = row;
+                url = new SingerImage(new ImageRequest(row, type), pictureSize).url;
             }
         }
-        String url;
-        if (!TextUtils.isEmpty(type == 1 ? known.getAlbumMid() : known.getSingerMid())) {
-            url = new SingerImage(new ImageRequest(known, type), type == 1 ? 1 : size).url;
-        } else {
+        if (url == null) {
             try {
                 AlbumInfo info = requestInfo(song, null);
                 if (type == 1) {
@@ -73,7 +71,6 @@ public class ImageUrlFetcher {
                 }
             } catch (Exception e) {
                 Logger.warn("QtImageLoader", "no url for " + song + " : " + e);
-                url = null;
             }
         }
         return url == null ? "" : url;

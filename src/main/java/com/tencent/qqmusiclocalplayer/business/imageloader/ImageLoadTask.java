@@ -145,6 +145,8 @@ public class ImageLoadTask {
             }
             //进入匹配流程
             ImageUrlFetcher.getInstance().fetch(imageView, song, placeholderRes, 2, type, new LoadUrlCallback(this));
+        } else {
+            loadUrl("");
         }
     }
 

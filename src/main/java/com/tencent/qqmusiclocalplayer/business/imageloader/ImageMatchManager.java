@@ -12,7 +12,7 @@ import java.util.Timer;
  */
 public class ImageMatchManager {
     //唯一性
-    private static ImageMatchManager instance;
+    private static volatile ImageMatchManager instance;
     //自带的Timer,三秒之后进入
     private Timer timer;
     MatchTimerTask timerTask;

@@ -83,7 +83,14 @@ public class NetworkUrlTest extends LoaderTestBase {
 
         insertSong(22, "Fog", "Fox", 5, 503, "/music/fog.mp3");
         server.add("Fog", "Fox", "album5", "alb5", "sgr5");
-        load(new ImageLoadBuilder().setArtist(new Artist(503, null, 0, 0)).setLoadingDisabled(true));
+        // Loading disabled on Wi-Fi: the view drops its old picture for the empty url's error picture.
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        ImageView disabled = new ImageView(activity);
+        disabled.setImageResource(android.R.drawable.ic_menu_camera);
+        new ImageLoadBuilder().setArtist(new Artist(503, null, 0, 0)).setLoadingDisabled(true).setContext(activity)
+                .setImageView(disabled).setErrorRes(android.R.drawable.ic_delete).build().load();
+        await(() -> disabled.getDrawable() != null
+                && shadowOf(disabled.getDrawable()).getCreatedFromResId() == android.R.drawable.ic_delete);
 
         activity.getSharedPreferences(AppPreferences.NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean(AppPreferences.KEY_WIFI_ONLY, true).commit();

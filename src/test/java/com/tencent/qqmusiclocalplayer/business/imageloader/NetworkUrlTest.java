@@ -26,7 +26,10 @@ public class NetworkUrlTest extends LoaderTestBase {
     private final ImageUrlCache cache = ImageUrlCache.getInstance();
 
     private ImageView load(ImageLoadBuilder builder) {
-        ImageView view = new ImageView(activity);
+        return load(builder, new ImageView(activity));
+    }
+
+    private ImageView load(ImageLoadBuilder builder, ImageView view) {
         builder.setContext(activity).setImageView(view).setErrorRes(android.R.drawable.ic_delete).build().load();
         return view;
     }
@@ -87,8 +90,7 @@ public class NetworkUrlTest extends LoaderTestBase {
         setNetwork(ConnectivityManager.TYPE_WIFI);
         ImageView disabled = new ImageView(activity);
         disabled.setImageResource(android.R.drawable.ic_menu_camera);
-        new ImageLoadBuilder().setArtist(new Artist(503, null, 0, 0)).setLoadingDisabled(true).setContext(activity)
-                .setImageView(disabled).setErrorRes(android.R.drawable.ic_delete).build().load();
+        load(new ImageLoadBuilder().setArtist(new Artist(503, null, 0, 0)).setLoadingDisabled(true), disabled);
         await(() -> disabled.getDrawable() != null
                 && shadowOf(disabled.getDrawable()).getCreatedFromResId() == android.R.drawable.ic_delete);
 

@@ -3,7 +3,7 @@ package com.tencent.qqmusiclocalplayer.network.response.model.item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.qqmusiclocalplayer.d.e;
+import com.tencent.qqmusiclocalplayer.util.ResponseFieldUtil;
 
 public class SearchResultBodyDirectItem implements Parcelable {
     public int type;
@@ -22,11 +22,11 @@ public class SearchResultBodyDirectItem implements Parcelable {
      */
     public boolean hasTribe() {
         // Only a result of exactly 1 counts. hasTicket follows the same rule for ticket.
-        return e.a(tribe, 0) == 1;
+        return ResponseFieldUtil.parseInt(tribe, 0) == 1;
     }
 
     public boolean hasTicket() {
-        return e.a(ticket, 0) == 1;
+        return ResponseFieldUtil.parseInt(ticket, 0) == 1;
     }
 
     @Override
@@ -72,11 +72,11 @@ public class SearchResultBodyDirectItem implements Parcelable {
     }
 
     /**
-     * Unlike the other getters, the title is passed through e.b. The public field still holds the
+     * Unlike the other getters, the title is passed through ResponseFieldUtil.unescape. The public field still holds the
      * value as received.
      */
     public String getTitle() {
-        return e.b(title);
+        return ResponseFieldUtil.unescape(title);
     }
 
     public String getDesciption() {

@@ -3,7 +3,7 @@ package com.tencent.qqmusiclocalplayer.network.response.model.item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.qqmusiclocalplayer.d.e;
+import com.tencent.qqmusiclocalplayer.util.ResponseFieldUtil;
 
 public class SearchResultItemAlbum implements Parcelable {
     public String docid;
@@ -17,19 +17,19 @@ public class SearchResultItemAlbum implements Parcelable {
     public String pic;
 
     /**
-     * Only name, catch_song and singer pass through e.b. The other fields are read straight from
+     * Only name, catch_song and singer pass through ResponseFieldUtil.unescape. The other fields are read straight from
      * the public fields.
      */
     public String getName() {
-        return e.b(name);
+        return ResponseFieldUtil.unescape(name);
     }
 
     public String getCatchSong() {
-        return e.b(catch_song);
+        return ResponseFieldUtil.unescape(catch_song);
     }
 
     public String getSinger() {
-        return e.b(singer);
+        return ResponseFieldUtil.unescape(singer);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.a.c;
-import com.tencent.qqmusiclocalplayer.d.e;
+import com.tencent.qqmusiclocalplayer.util.ResponseFieldUtil;
 
 public class SearchResultItemMV implements Parcelable {
     public String docid;
@@ -30,14 +30,14 @@ public class SearchResultItemMV implements Parcelable {
     public String pic;
 
     /**
-     * The name getters go through e.b, while the public fields keep the value as received.
+     * The name getters go through ResponseFieldUtil.unescape, while the public fields keep the value as received.
      */
     public String getMvName() {
-        return e.b(mvname);
+        return ResponseFieldUtil.unescape(mvname);
     }
 
     public String getSingerName() {
-        return e.b(singername);
+        return ResponseFieldUtil.unescape(singername);
     }
 
     @Override

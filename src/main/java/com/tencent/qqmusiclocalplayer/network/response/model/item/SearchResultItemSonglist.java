@@ -3,7 +3,7 @@ package com.tencent.qqmusiclocalplayer.network.response.model.item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.qqmusiclocalplayer.d.e;
+import com.tencent.qqmusiclocalplayer.util.ResponseFieldUtil;
 
 public class SearchResultItemSonglist implements Parcelable {
     public String createtime; //创建时间
@@ -26,15 +26,15 @@ public class SearchResultItemSonglist implements Parcelable {
     public long uin; //创建人uin
 
     /**
-     * Only dissname and nickname pass through e.b. Everything else is read straight from the
+     * Only dissname and nickname pass through ResponseFieldUtil.unescape. Everything else is read straight from the
      * public fields.
      */
     public String getDissname() {
-        return e.b(dissname);
+        return ResponseFieldUtil.unescape(dissname);
     }
 
     public String getNickname() {
-        return e.b(nickname);
+        return ResponseFieldUtil.unescape(nickname);
     }
 
     @Override

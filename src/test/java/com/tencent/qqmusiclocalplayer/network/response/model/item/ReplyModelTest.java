@@ -9,8 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.qqmusiclocalplayer.business.imageloader.SingerImageUtil;
-import com.tencent.qqmusiclocalplayer.d.e;
 import com.tencent.qqmusiclocalplayer.model.Artist;
+import com.tencent.qqmusiclocalplayer.util.ResponseFieldUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +80,11 @@ public class ReplyModelTest {
 
     @Test
     public void displayTextAndFlagRules() {
-        assertEquals(7, e.a(" 7 ", 0));
-        assertEquals(5, e.a("x", 5));
-        assertEquals(3, e.a(null, 3));
-        assertNull(e.b(null));
-        assertEquals("<b> \"q\" 's' 's' \u4f60 &lt;", e.b("&lt;b&gt; &quot;q&quot; &#39;s&#39; &apos;s&apos; &#20320; &amp;lt;"));
+        assertEquals(7, ResponseFieldUtil.parseInt(" 7 ", 0));
+        assertEquals(5, ResponseFieldUtil.parseInt("x", 5));
+        assertEquals(3, ResponseFieldUtil.parseInt(null, 3));
+        assertNull(ResponseFieldUtil.unescape(null));
+        assertEquals("<b> \"q\" 's' 's' \u4f60 &lt;", ResponseFieldUtil.unescape("&lt;b&gt; &quot;q&quot; &#39;s&#39; &apos;s&apos; &#20320; &amp;lt;"));
 
         SearchResultItemAlbum album = new SearchResultItemAlbum();
         album.name = "Tom &amp; Jerry";

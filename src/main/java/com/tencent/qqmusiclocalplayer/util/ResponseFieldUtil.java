@@ -1,14 +1,14 @@
-package com.tencent.qqmusiclocalplayer.d;
+package com.tencent.qqmusiclocalplayer.util;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 //返回字段的处理
-public class e {
+public class ResponseFieldUtil {
     private static final Pattern REFERENCE = Pattern.compile("&(#(\\d{1,6})|amp|lt|gt|quot|apos);");
 
     //文本中的数字，不是数字时返回默认值
-    public static int a(String text, int defaultValue) {
+    public static int parseInt(String text, int defaultValue) {
         if (text == null) {
             return defaultValue;
         }
@@ -20,7 +20,7 @@ public class e {
     }
 
     //显示用文本：还原字符引用，null仍为null
-    public static String b(String text) {
+    public static String unescape(String text) {
         if (text == null) {
             return null;
         }

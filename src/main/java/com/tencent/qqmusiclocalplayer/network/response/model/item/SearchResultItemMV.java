@@ -3,30 +3,30 @@ package com.tencent.qqmusiclocalplayer.network.response.model.item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.tencent.qqmusiclocalplayer.util.ResponseFieldUtil;
 
 public class SearchResultItemMV implements Parcelable {
     public String docid;
     public String vid;
     public String mvname;
-    @c(a = "play_count")
+    @SerializedName("play_count")
     public long play_count;
-    @c(a = "singerid")
+    @SerializedName("singerid")
     public long singerid;
-    @c(a = "singertype")
+    @SerializedName("singertype")
     public int singertype;
-    @c(a = "singermid")
+    @SerializedName("singermid")
     public String singermid;
-    @c(a = "singername")
+    @SerializedName("singername")
     public String singername;
-    @c(a = "publish_date")
+    @SerializedName("publish_date")
     public String publish_date;
-    @c(a = "notplay")
+    @SerializedName("notplay")
     public int notplay;
-    @c(a = "duration")
+    @SerializedName("duration")
     public long duration; //时长
-    @c(a = "pic")
+    @SerializedName("pic")
     public String pic;
 
     /**

@@ -75,6 +75,7 @@ public class ReplyModelTest {
         assertRoundTrip(new PlayerBgUrlItem(), PlayerBgUrlItem.CREATOR);
         assertRoundTrip(new SearchResultItemAlbum(), SearchResultItemAlbum.CREATOR);
         assertRoundTrip(new SearchResultItemSonglist(), SearchResultItemSonglist.CREATOR);
+        assertRoundTrip(new SearchResultItemMV(), SearchResultItemMV.CREATOR);
         assertRoundTrip(new SearchResultBodyDirectItem(), SearchResultBodyDirectItem.CREATOR);
     }
 

@@ -31,7 +31,7 @@ public class ImageLoadBuilder {
     private long albumId;
     private long artistId;
     /**
-     * Passed to the task as its fetching flag, which blocks the network URL fetch.
+     * Passed to the task as its loadingDisabled flag, which blocks the network URL fetch.
      */
     private boolean loadingDisabled = false;
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
@@ -186,7 +186,7 @@ public class ImageLoadBuilder {
         request.transformType = transformType;
         request.albumId = albumId;
         request.artistId = artistId;
-        request.fetching = loadingDisabled;
+        request.loadingDisabled = loadingDisabled;
         request.diskCacheStrategy = diskCacheStrategy;
         request.crossFade = crossFade;
         return request;

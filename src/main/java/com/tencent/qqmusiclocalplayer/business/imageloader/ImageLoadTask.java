@@ -54,7 +54,7 @@ public class ImageLoadTask {
      * Set from the builder's loadingDisabled; while true, loadFromNetwork never calls the URL
      * fetcher and only loads a cached url or an empty one.
      */
-    boolean fetching = false;
+    boolean loadingDisabled = false;
     DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
     boolean crossFade = true;
 
@@ -116,7 +116,7 @@ public class ImageLoadTask {
                 && AppPreferences.getInstance().isWifiOnly()) {
             // 非wifi且开启了仅wifi加载
             loadUrl("");
-        } else if (!fetching) {
+        } else if (!loadingDisabled) {
             //歌曲名为空时，借用同专辑/歌手下第一首有名字的歌曲信息
             if (TextUtils.isEmpty(song.getName())) {
                 // The song from setAlbum/setArtist has no name, so details are copied from the

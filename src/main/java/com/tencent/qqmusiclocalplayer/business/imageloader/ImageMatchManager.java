@@ -19,9 +19,9 @@ public class ImageMatchManager {
     //维护一个匹配列表
     ArrayList<Song> pendingSongs = new ArrayList<>();
     //已匹配列表
-    public HashSet<String> matchedUrls = new HashSet<>();
+    public HashSet<String> matchedKeys = new HashSet<>();
     //当前是否可以安排新任务(初始化是true)
-    boolean scheduled = true;
+    boolean canSchedule = true;
 
     private ImageMatchManager() {
         // Daemon timer, so its thread does not keep the process alive.
@@ -49,8 +49,8 @@ public class ImageMatchManager {
         synchronized (pendingSongs) {
             Logger.info("QtImageMatchManager", "add song : " + song);
             pendingSongs.add(song);
-            if (scheduled) {//初始化为TRUE
-                scheduled = false;//避免重复安排任务
+            if (canSchedule) {//初始化为TRUE
+                canSchedule = false;//避免重复安排任务
                 scheduleFlush();
             }
         }
@@ -62,11 +62,11 @@ public class ImageMatchManager {
         timer.schedule(timerTask, 3000l);
     }
 
-    public void addMatchedUrl(String imageKey) {
-        matchedUrls.add(imageKey);
+    public void addMatchedKey(String imageKey) {
+        matchedKeys.add(imageKey);
     }
 
     public boolean isMatched(String imageKey) {
-        return matchedUrls.contains(imageKey);
+        return matchedKeys.contains(imageKey);
     }
 }

@@ -34,7 +34,7 @@ class LoadUrlCallback implements UrlCallback {
                 Song song = new SongTable(MusicApplication.getContext())
                         .getSongByPath(task.song.getFilePath());
                 ImageMatchManager.getInstance().addSong(song);//会加入到待匹配列表中
-                ImageMatchManager.getInstance().addMatchedUrl(task.imageKey);
+                ImageMatchManager.getInstance().addMatchedKey(task.imageKey);
             }
             //无论如何返回的结果都缓存一次
             ImageUrlCache.getInstance().put(task.imageKey, url);

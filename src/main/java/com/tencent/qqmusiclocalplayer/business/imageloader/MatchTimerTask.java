@@ -21,7 +21,7 @@ class MatchTimerTask extends TimerTask {
             synchronized (manager.pendingSongs) {
                 Logger.debug("QtImageMatchManager", "Handler-->safeAnchor = true song counr : " + manager.pendingSongs.size());
                 // Reset under the lock, so the next addSong schedules a fresh flush.
-                manager.scheduled = true;
+                manager.canSchedule = true;
                 manager.timerTask.cancel();
                 // The batch is copied and the list cleared; addSong waits until matchSongs returns
                 // because it runs under the same lock.

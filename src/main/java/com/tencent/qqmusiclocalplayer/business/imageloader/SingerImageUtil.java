@@ -35,15 +35,15 @@ public class SingerImageUtil {
      */
     public static SingerImage createHdSinger(Song song, AlbumInfo albumInfo) {
         SingerImage result = null;
-        String localPath = null;
+        String url = null;
         if (!TextUtils.isEmpty(albumInfo.getSingerUrlHD())) {
-            localPath = albumInfo.getSingerUrlHD();
+            url = albumInfo.getSingerUrlHD();
         } else if (!TextUtils.isEmpty(albumInfo.getSingerUrlMini())) {
             Logger.warn("SingerUtil", "use small singer path !!!!");
-            localPath = albumInfo.getSingerUrlMini();
+            url = albumInfo.getSingerUrlMini();
         }
-        if (!TextUtils.isEmpty(localPath)) {
-            result = new SingerImage(song, localPath);
+        if (!TextUtils.isEmpty(url)) {
+            result = new SingerImage(song, url);
         } else {
             Logger.error("SingerUtil", "getHDSinger path is null!!!: " + song.getName());
         }
@@ -55,12 +55,12 @@ public class SingerImageUtil {
      */
     public static SingerImage createMiniSinger(Song song, AlbumInfo albumInfo) {
         SingerImage result = null;
-        String localPath = null;
+        String url = null;
         if (!TextUtils.isEmpty(albumInfo.getSingerUrlMini())) {
-            localPath = albumInfo.getSingerUrlMini();
+            url = albumInfo.getSingerUrlMini();
         }
-        if (!TextUtils.isEmpty(localPath)) {
-            result = new SingerImage(song, localPath);
+        if (!TextUtils.isEmpty(url)) {
+            result = new SingerImage(song, url);
         } else {
             Logger.error("SingerUtil", "getMiniSinger path is null!!!: " + song.getName());
         }

@@ -46,7 +46,7 @@ public class MatchTest extends LoaderTestBase {
     @Test
     public void songsAddedWithinThreeSecondsGoOutInOneBatch() throws Exception {
         ImageMatchManager manager = ImageMatchManager.getInstance();
-        await(() -> manager.scheduled);
+        await(() -> manager.canSchedule);
         server.add("Left", "Kim", "K", "alb611", "sgr611");
         server.add("Right", "Kim", "K", "alb612", "sgr612");
         SongTable table = new SongTable(MusicApplication.getContext());

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.common.util.Logger;
 import com.tencent.common.util.NetworkUtil;
@@ -199,7 +198,7 @@ public class ImageLoadTask {
             Context context = contextRef.get();
             result = context instanceof Activity && !ActivityUtil.isFinished((Activity) context);
             if (!result) {
-                Logger.warn("QtImageLoader", "imageview's activity has been finished, so won't load : " + String.valueOf(contextRef.get()));
+                Logger.warn("QtImageLoader", "imageview's activity has been finished, so won't load : " + contextRef.get());
             }
         }
         if (result) {
@@ -223,10 +222,10 @@ public class ImageLoadTask {
         }
         switch (transformType) {
             case 1:
-                request.transform(new BitmapTransformation[]{new RoundedTransformation(context)});
+                request.transform(new RoundedTransformation(context));
                 break;
             case 2:
-                request.transform(new BitmapTransformation[]{new CircleTransformation(context)});
+                request.transform(new CircleTransformation(context));
                 break;
         }
     }

@@ -20,15 +20,14 @@ class LoadUrlCallback implements UrlCallback {
     @Override
     public void onUrlLoaded(String url) {
         if (task.type == 2) {
-            Logger.info("QtImageLoader", task.imageKey + " singer url : " + url + "    " + String.valueOf(task.song));
+            Logger.info("QtImageLoader", task.imageKey + " singer url : " + url + "    " + task.song);
         } else {
-            Logger.info("QtImageLoader", task.imageKey + " album url : " + url + "    " + String.valueOf(task.song));
+            Logger.info("QtImageLoader", task.imageKey + " album url : " + url + "    " + task.song);
         }
         // url为空且没有网络时,不匹配
         if (!TextUtils.isEmpty(url) || NetworkUtil.isNetworkAvailable()) {
-            boolean shouldMatch;
             //url为空并且没匹配过，进入匹配流程
-            shouldMatch = TextUtils.isEmpty(url) && !ImageMatchManager.getInstance().isMatched(task.imageKey);
+            boolean shouldMatch = TextUtils.isEmpty(url) && !ImageMatchManager.getInstance().isMatched(task.imageKey);
             if (shouldMatch) {
                 Logger.info("QtImageLoader", "goto match");
                 Song song = new SongTable(MusicApplication.getContext())

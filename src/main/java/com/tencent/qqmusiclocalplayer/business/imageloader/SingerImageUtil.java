@@ -19,13 +19,11 @@ public class SingerImageUtil {
 
 
     public static String getHdSingerPath(Song song) {
-        String path = ImageUrlHelper.getHdSingerUrl(song);
-        return path;
+        return ImageUrlHelper.getHdSingerUrl(song);
     }
 
     public static String getMiniSingerPath(Song song) {
-        String path = ImageUrlHelper.getMiniSingerUrl(song);
-        return path;
+        return ImageUrlHelper.getMiniSingerUrl(song);
     }
 
 
